@@ -59,7 +59,7 @@ public class RemoteParamsUtils {
             DisplayMetrics metric = new DisplayMetrics();
             // getRealMetrics exists only from API 17 on. It gives the full screen size, while
             // getMetrics may leave out system bars.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 wm.getDefaultDisplay().getRealMetrics(metric);
             } else {
                 wm.getDefaultDisplay().getMetrics(metric);
@@ -70,11 +70,7 @@ public class RemoteParamsUtils {
             info = width + "x" + height;
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                info = null;
-            } catch (Exception e1) {
-                e1.printStackTrace();
-            }
+            info = null;
         }
         return info;
     }
@@ -88,9 +84,7 @@ public class RemoteParamsUtils {
     }
 
     private static String getCountryFromLanguage(Context context) {
-        String langage = null;
         Locale locale = context.getResources().getConfiguration().locale;
-        langage = locale.getLanguage();
-        return langage;
+        return locale.getLanguage();
     }
 }
