@@ -100,8 +100,7 @@ public class RemoteUrlFactory {
                 .append(PARAM_APPID).append(VALUE).append(appId).append(AND_PARAM)
                 .append(PARAM_NUM).append(VALUE).append(num).append(AND_PARAM)
                 .append(PARAM_PAGE).append(VALUE).append(page);
-        String url = builder.toString();
-        return url;
+        return builder.toString();
     }
 
     /**
